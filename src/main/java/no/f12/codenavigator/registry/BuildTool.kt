@@ -9,6 +9,11 @@ enum class BuildTool(private val command: String, private val paramPrefix: Strin
     GRADLE("./gradlew", "-P") {
         override fun taskName(goal: String): String =
             "cnav" + goal.split("-").joinToString("") { part -> part.replaceFirstChar { it.uppercase() } }
+    },
+
+    /** Goals are called through the plugin's cnav prefix; parameters are system properties. */
+    MAVEN("mvn", "-D") {
+        override fun taskName(goal: String): String = "cnav:$goal"
     };
 
     /** Renders the name of the task that runs [goal], such as help or find-callers. */
