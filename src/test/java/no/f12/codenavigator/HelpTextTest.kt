@@ -10,7 +10,7 @@ class HelpTextTest {
 
     /** The lines of one task's entry, from its heading to the blank line after it. */
     private fun section(task: String): String =
-        page.substringAfter("\n  $task\n").substringBefore("\n\n")
+        page.substringAfter("\n  $task\n", "").substringBefore("\n\n")
 
     @Test
     fun `a parameter is labelled by its default, else by being a flag, else required`() {
